@@ -1,0 +1,44 @@
+package myproject.islamicknowledge.FivePillars;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import myproject.islamicknowledge.R;
+
+/**
+ * Static Hajj page. Both btnBack and the system back key start MainPage instead of finishing.
+ */
+public class Hajj extends Activity
+{
+    Button btnBack;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.hajj_main_page);
+
+        btnBack = (Button) findViewById(R.id.btnBack);
+
+        btnBack.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                Intent i = new Intent(Hajj.this, MainPage.class);
+                startActivity(i);
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed()
+    {
+        // super is not called, so this activity is left on the back stack.
+        Intent intent = new Intent(Hajj.this, MainPage.class);
+        startActivity(intent);
+    }
+}

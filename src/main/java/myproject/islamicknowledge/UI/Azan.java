@@ -1,0 +1,58 @@
+package myproject.islamicknowledge.UI;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import myproject.islamicknowledge.R;
+
+/**
+ * Plays the bundled azan sound as soon as the screen opens.
+ */
+public class Azan extends Activity {
+    MediaPlayer mp_azan = null;
+    Button btnBack;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.azan);
+
+        mp_azan = MediaPlayer.create(getApplicationContext(), R.raw.azan1);
+        btnBack = (Button) findViewById(R.id.btnBack);
+
+        btnBack.setOnClickListener(
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // The player is stopped and released only while it is still playing. Once
+                        // the sound has ended, it is left unreleased when leaving.
+                        if(mp_azan.isPlaying()){
+                            mp_azan.stop();
+                            mp_azan.release();
+                            mp_azan = null;
+                        }
+
+                        startActivity(new Intent(Azan.this, MainActivity.class));
+                    }
+                }
+        );
+
+        mp_azan.start();
+    }
+
+    @Override
+    public void onBackPressed(){
+        // Same rule as the Back button: release happens only if playback is still running.
+        if(mp_azan.isPlaying()){
+            mp_azan.stop();
+            mp_azan.release();
+            mp_azan = null;
+        }
+
+        startActivity(new Intent(Azan.this, MainActivity.class));
+    }
+}
