@@ -149,13 +149,13 @@ public class UserDBHelper extends SQLiteOpenHelper {
 
     Cursor cursor = null;
     /**
-     * Builds a UserInfo from the first row only. Returns null when the table is empty.
+     * Builds a UserInfo from the first row only. Returns an empty UserInfo when the table is empty.
      */
     public UserInfo retrieveUserInfo()
     {
         System.out.println("Inside retrieveUserInfo."+ ctx.getPackageName());
 
-        UserInfo userInfo = null;
+        UserInfo userInfo = new UserInfo(ctx);
 
         cursor = null;
 

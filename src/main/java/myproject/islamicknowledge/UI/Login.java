@@ -338,7 +338,7 @@ public class Login extends Activity implements View.OnClickListener {
         jsonObject = new JSONObject();
         jsonData = new JSONData(Login.this);
         jsonData.sendDataSet("RequestPassword",
-                "", "uEmail", str_req_email,
+                config.REQUEST_PASSWORD, "uEmail", str_req_email,
                 new DataCallback() {
                     @Override
                     public void onSuccess(final JSONObject result) {

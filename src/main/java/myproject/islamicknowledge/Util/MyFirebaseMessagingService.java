@@ -88,7 +88,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 PendingIntent.getActivity(this, i1 + 1, newIntent, PendingIntent.FLAG_ONE_SHOT);
 
         Intent likeIntent = new Intent(this, LikeService.class);
-        likeIntent.putExtra(NOTIFICATION_ID_EXTRA, i1);
+        likeIntent.putExtra(NOTIFICATION_ID_EXTRA, i1 + 1);
         likeIntent.putExtra(IMAGE_URL_EXTRA, img_url);
         PendingIntent likePendingIntent = PendingIntent.getService(this, i1 + 1, likeIntent, PendingIntent.FLAG_ONE_SHOT);
 
