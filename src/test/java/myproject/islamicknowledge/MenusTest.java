@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -17,6 +18,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import myproject.islamicknowledge.FivePillars.FastingDesp;
@@ -165,6 +167,8 @@ public class MenusTest extends AppTestBase {
     public void othersMenuTakbirNotesWuzuPagesAndTasbih() {
         List<MediaPlayer> players = playersFor(R.raw.eid_takbir);
         Activity menu = open(OTHERS, new Intent());
+        assertTrue(Arrays.asList(shadowOf(menu).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.ACCESS_FINE_LOCATION));
         tap(menu, R.id.layEidTakbir);
         MediaPlayer takbir = players.get(players.size() - 1);
         assertTrue(takbir.isPlaying());

@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.content.pm.PermissionInfo;
 import android.net.Uri;
-import android.os.Build;
 import android.widget.Spinner;
 import android.widget.Toast;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -97,24 +97,20 @@ public class Config {
     }
 
     /**
-     * Asks for the dangerous permissions that the manifest declares and are not granted yet.
+     * Asks for the permissions that the manifest declares and are not granted yet. Normal
+     * permissions are granted at install, so those left are the dangerous ones.
      */
     public void requestAllPermissions() {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || !(ctx instanceof Activity)) {
-            return;
-        }
         try {
-            PackageInfo info = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), PackageManager.GET_PERMISSIONS);
             List<String> missing = new ArrayList<>();
-            for (String permission : info.requestedPermissions) {
-                PermissionInfo permissionInfo = ctx.getPackageManager().getPermissionInfo(permission, 0);
-                if (permissionInfo.getProtection() == PermissionInfo.PROTECTION_DANGEROUS
-                        && ctx.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+            for (String permission : ctx.getPackageManager().getPackageInfo(ctx.getPackageName(),
+                    PackageManager.GET_PERMISSIONS).requestedPermissions) {
+                if (ContextCompat.checkSelfPermission(ctx, permission) != PackageManager.PERMISSION_GRANTED) {
                     missing.add(permission);
                 }
             }
             if (!missing.isEmpty()) {
-                ((Activity) ctx).requestPermissions(missing.toArray(new String[0]), 1);
+                ActivityCompat.requestPermissions((Activity) ctx, missing.toArray(new String[0]), 1);
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
