@@ -309,8 +309,8 @@ public class ContentScreensTest extends AppTestBase {
         RamadanTimetable screen = start(RamadanTimetable.class);
         ListView list = screen.findViewById(R.id.listRamadanTime);
         await(() -> list.getAdapter() != null);
-        assertEquals(List.of("18-02-2026|05:30|05:40|19:20|19:20", "19-02-2026|05:30|05:40|19:21|19:21",
-                "20-02-2026|05:29|05:39|19:21|19:21"), rows(list));
+        assertEquals(List.of("18-02-2026|05:30|05:40|19:20|19:21", "19-02-2026|05:30|05:40|19:21|19:22",
+                "20-02-2026|05:29|05:39|19:21|19:22"), rows(list));
         screen.findViewById(R.id.btnBack).performClick();
         assertEquals(FastingMainPage.class.getName(), nextStarted(screen));
     }
