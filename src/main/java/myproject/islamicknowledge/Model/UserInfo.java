@@ -105,10 +105,6 @@ public class UserInfo {
         this.accStatus = accStatus;
     }
 
-    public String getCountry() {
-        return country;
-    }
-
     public void setCountry(String country) {
         this.country = country;
     }
@@ -119,10 +115,6 @@ public class UserInfo {
 
     public void setAppVersion(String appVersion) {
         this.appVersion = appVersion;
-    }
-
-    public String getWarVersion() {
-        return warVersion;
     }
 
     public void setWarVersion(String warVersion) {
