@@ -86,18 +86,9 @@ final class PrayerTimeApi {
                 .put("data", new JSONObject().put("timings", timings).put("date", dates));
     }
 
-    /** The API's method numbers; anything else is Muslim World League. */
+    /** The API's method numbers: 4 is Umm al-Qura (Makkah); the app's 3 and anything else, Muslim World League. */
     private static CalculationMethod method(int number) {
-        switch (number) {
-            case 1: return CalculationMethod.KARACHI;
-            case 2: return CalculationMethod.NORTH_AMERICA;
-            case 4: return CalculationMethod.UMM_AL_QURA;
-            case 5: return CalculationMethod.EGYPTIAN;
-            case 9: return CalculationMethod.KUWAIT;
-            case 10: return CalculationMethod.QATAR;
-            case 11: return CalculationMethod.SINGAPORE;
-            default: return CalculationMethod.MUSLIM_WORLD_LEAGUE;
-        }
+        return number == 4 ? CalculationMethod.UMM_AL_QURA : CalculationMethod.MUSLIM_WORLD_LEAGUE;
     }
 
     private static String format(Date time, ZoneOffset offset) {

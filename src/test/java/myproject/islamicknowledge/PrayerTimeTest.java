@@ -98,20 +98,9 @@ public class PrayerTimeTest extends AppTestBase {
                 text(screen, R.id.txtDateArab));
     }
 
+    /** Dexter asks for fine location; denied, and granted without a fix, the fallback place stays; Refresh asks again and reloads. */
     @Test
-    public void refreshReloads() {
-        grantLocation();
-        PrayerTime screen = open();
-        await(() -> text(screen, R.id.txtFajr).length() > 0);
-        String fajr = text(screen, R.id.txtFajr);
-        ((TextView) screen.findViewById(R.id.txtFajr)).setText("");
-        screen.findViewById(R.id.btnRefresh).performClick();
-        await(() -> text(screen, R.id.txtFajr).equals(fajr));
-    }
-
-    /** Dexter asks for fine location; denied, and granted without a fix, the fallback place stays. */
-    @Test
-    public void asksForLocationAndKeepsFallbackWithoutFix() throws Exception {
+    public void asksForLocationKeepsFallbackAndRefreshReloads() throws Exception {
         PrayerTime screen = open();
         assertArrayEquals(new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 answerDexter(screen, PackageManager.PERMISSION_DENIED));

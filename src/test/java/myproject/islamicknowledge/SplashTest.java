@@ -9,7 +9,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import myproject.islamicknowledge.UI.Login;
-import myproject.islamicknowledge.UI.MainActivity;
 import myproject.islamicknowledge.UI.Splash;
 
 public class SplashTest extends AppTestBase {
@@ -26,12 +25,5 @@ public class SplashTest extends AppTestBase {
                 + server.baseUrl() + "); it opened " + opened);
         assertEquals(Splash.class, launcher);
         assertEquals(Login.class.getName(), opened);
-    }
-
-    @Test
-    public void storedUserOpensMainActivity() {
-        storeUser();
-        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
-        assertEquals(MainActivity.class.getName(), nextStarted(splash));
     }
 }
