@@ -102,6 +102,8 @@ public class AccountJobsTest extends AppTestBase {
     public void blockedAccountOpensAccountBlock() {
         assertEquals(AccountBlock.class.getName(), awaitStarted(signIn("blocked@example.com", "secret")));
         assertEquals("0", new UserDBHelper(context).retrieveUserInfo().getAccStatus());
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        assertEquals(AccountBlock.class.getName(), awaitStarted(splash));
     }
 
     @Test
@@ -134,7 +136,7 @@ public class AccountJobsTest extends AppTestBase {
         storeUser();
         long before = count(server.fcmRegistrations, "userID", "1");
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
-        assertEquals(MainActivity.class.getName(), nextStarted(splash));
+        assertEquals(MainActivity.class.getName(), awaitStarted(splash));
         Robolectric.buildActivity(MainActivity.class).setup();
         await(() -> count(server.fcmRegistrations, "userID", "1") > before);
         assertEquals(Constants.APP_VERSION, server.users.get("1").optString("UAppVersion"));
@@ -153,6 +155,7 @@ public class AccountJobsTest extends AppTestBase {
         Dialog edit = ShadowDialog.getLatestDialog();
         Spinner gender = edit.findViewById(R.id.spinDOB);
         assertEquals(1, gender.getSelectedItemPosition());
+        type(edit.findViewById(R.id.edtName), "Edited User");
         type(edit.findViewById(R.id.edtPhoneNo), "0922222222");
         type(edit.findViewById(R.id.edtAddress), "Mandalay");
         edit.findViewById(R.id.edtDOB).performClick();
@@ -166,12 +169,14 @@ public class AccountJobsTest extends AppTestBase {
 
         assertEquals(MainActivity.class.getName(), awaitStarted(account));
         JSONObject onServer = server.users.get("1");
+        assertEquals("Edited User", onServer.optString("UName"));
         assertEquals("0922222222", onServer.optString("UPhoneNo"));
         assertEquals("Mandalay", onServer.optString("UAddress"));
         assertEquals("15-Jan-2000", onServer.optString("UDOB"));
         assertEquals("2", onServer.optString("UGender"));
         assertEquals("0", onServer.optString("UGetNotiFlag"));
         UserInfo stored = new UserDBHelper(context).retrieveUserInfo();
+        assertEquals("Edited User", stored.getName());
         assertEquals("0922222222", stored.getPhoneno());
         assertEquals("2", stored.getGender());
 

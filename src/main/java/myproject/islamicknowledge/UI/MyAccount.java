@@ -233,8 +233,9 @@ public class MyAccount extends Activity {
                 btnSave.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Only phone and address are read from the fields here. Gender, birth date
-                        // and the flag were already updated by their listeners.
+                        // Name, phone and address are read from the fields here. Gender, birth
+                        // date and the flag were already updated by their listeners.
+                        str_name = edtName.getText().toString().trim();
                         str_phno = edtPhoneNo.getText().toString().trim();
                         str_address = edtAddress.getText().toString().trim();
                         SaveDetails();

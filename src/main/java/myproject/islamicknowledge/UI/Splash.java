@@ -14,7 +14,8 @@ import myproject.islamicknowledge.Util.JSONData;
 import org.json.JSONObject;
 
 /**
- * Launch screen that chooses the next screen from the local user table.
+ * Launch screen that chooses the next screen from the local user table and, for a stored user,
+ * the account status that the server holds.
  */
 public class Splash extends Activity {
 
@@ -34,14 +35,17 @@ public class Splash extends Activity {
         userInfo=new UserInfo(this);
         userDBHelper=new UserDBHelper(this);
 
-        // Routing here uses only local state. If user.db exists and has at least one row,
-        // MainActivity opens; a missing file or an empty table leads to Login. No request is made
-        // on this path.
+        // If user.db exists and has at least one row, the stored user's profile is fetched again
+        // and GetUserDetails routes by its account status; a missing file or an empty table leads
+        // to Login.
         if(userDBHelper.doesDatabaseExist(this,"user.db"))
         {
             if(userDBHelper.getRowCount() > 0)
             {
-                startActivity(new Intent(this, MainActivity.class));
+                userInfo=userDBHelper.retrieveUserInfo();
+                uID=userInfo.getUserID();
+                uVersion=userInfo.getAppVersion();
+                GetUserDetails();
 
             }else{
                 startActivity(new Intent(this, Login.class));
