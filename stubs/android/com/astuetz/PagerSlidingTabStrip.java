@@ -1,7 +1,8 @@
 /*
  * Stand-in for com.astuetz:pagerslidingtabstrip, whose only served version is built on the old
  * support ViewPager. It has only the members the app calls: one tab per page title of the
- * androidx ViewPager; tapping a tab shows that page, and the current page's tab is marked.
+ * androidx ViewPager, filling the strip's height with the title centred; tapping a tab shows that
+ * page, and the current page's tab is marked.
  */
 package com.astuetz;
 
@@ -29,7 +30,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         setHorizontalScrollBarEnabled(false);
         tabsContainer = new LinearLayout(context);
         tabsContainer.setOrientation(LinearLayout.HORIZONTAL);
-        addView(tabsContainer);
+        addView(tabsContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setTabPaddingLeftRight(int paddingPx) {
@@ -48,9 +49,10 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             TextView tab = new TextView(getContext());
             tab.setText(adapter.getPageTitle(i));
             tab.setGravity(Gravity.CENTER);
-            tab.setPadding(tabPadding, 16, tabPadding, 16);
+            tab.setPadding(tabPadding, 0, tabPadding, 0);
             tab.setOnClickListener(v -> pager.setCurrentItem(position));
-            tabsContainer.addView(tab);
+            tabsContainer.addView(tab, new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
         }
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

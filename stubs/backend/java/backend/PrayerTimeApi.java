@@ -1,7 +1,8 @@
 /*
  * A stand-in for the public prayer-time API (GET v1/timings/dd-MM-yyyy?latitude=..&longitude=..&method=..),
- * which can't be had: it computes the day's times with adhan (Shafi madhab) in the place's local time,
- * taking the UTC offset as Math.round(longitude / 15) hours, and replies in that API's shape.
+ * which can't be had: it computes the day's times with adhan (Shafi madhab) and gives them in the local
+ * time of the place's own time zone, which timezonemap finds (for Myanmar and Malaysia, where the app
+ * is used and where its fallback place lies), and replies in that API's shape.
  */
 package backend;
 
@@ -13,9 +14,10 @@ import com.batoulapps.adhan.PrayerTimes;
 import com.batoulapps.adhan.data.DateComponents;
 import org.json.JSONException;
 import org.json.JSONObject;
+import us.dustinj.timezonemap.TimeZoneMap;
 
 import java.time.LocalDate;
-import java.time.ZoneOffset;
+import java.time.ZoneId;
 import java.time.chrono.HijrahDate;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
@@ -35,6 +37,8 @@ final class PrayerTimeApi {
     private static final DateTimeFormatter DATE =
             DateTimeFormatter.ofPattern("dd-MM-uuuu").withResolverStyle(ResolverStyle.STRICT);
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HH:mm");
+    /** Time zones of Myanmar and Malaysia (latitude 0 to 29 N, longitude 92 to 120 E), read once. */
+    private static final TimeZoneMap ZONES = TimeZoneMap.forRegion(0, 92, 29, 120);
 
     private PrayerTimeApi() {
     }
@@ -54,21 +58,26 @@ final class PrayerTimeApi {
             return badRequest();
         }
         if (!(Math.abs(latitude) <= 90) || !(Math.abs(longitude) <= 180)) return badRequest();
+        ZoneId zone;
+        try {
+            zone = ZoneId.of(ZONES.getOverlappingTimeZone(latitude, longitude).getZoneId());
+        } catch (IllegalArgumentException e) {
+            return badRequest(); // outside the region read
+        }
 
         CalculationParameters params = method(method).getParameters();
         params.madhab = Madhab.SHAFI;
         PrayerTimes times = new PrayerTimes(new Coordinates(latitude, longitude),
                 new DateComponents(day.getYear(), day.getMonthValue(), day.getDayOfMonth()), params);
-        ZoneOffset offset = ZoneOffset.ofHours((int) Math.round(longitude / 15));
 
         JSONObject timings = new JSONObject()
-                .put("Fajr", format(times.fajr, offset))
-                .put("Sunrise", format(times.sunrise, offset))
-                .put("Dhuhr", format(times.dhuhr, offset))
-                .put("Asr", format(times.asr, offset))
-                .put("Sunset", format(times.maghrib, offset)) // adhan gives no separate sunset
-                .put("Maghrib", format(times.maghrib, offset))
-                .put("Isha", format(times.isha, offset));
+                .put("Fajr", format(times.fajr, zone))
+                .put("Sunrise", format(times.sunrise, zone))
+                .put("Dhuhr", format(times.dhuhr, zone))
+                .put("Asr", format(times.asr, zone))
+                .put("Sunset", format(times.maghrib, zone)) // adhan gives no separate sunset
+                .put("Maghrib", format(times.maghrib, zone))
+                .put("Isha", format(times.isha, zone));
 
         HijrahDate hijri = HijrahDate.from(day);
         int hijriMonth = hijri.get(ChronoField.MONTH_OF_YEAR);
@@ -91,8 +100,8 @@ final class PrayerTimeApi {
         return number == 4 ? CalculationMethod.UMM_AL_QURA : CalculationMethod.MUSLIM_WORLD_LEAGUE;
     }
 
-    private static String format(Date time, ZoneOffset offset) {
-        return time.toInstant().atOffset(offset).format(TIME);
+    private static String format(Date time, ZoneId zone) {
+        return time.toInstant().atZone(zone).format(TIME);
     }
 
     private static JSONObject badRequest() throws JSONException {
