@@ -6,7 +6,7 @@
  * requests) in memory and answers from what it holds. It also stands in for the public prayer-time
  * API, answering v1/timings/dd-MM-yyyy with times computed by adhan (see PrayerTimeApi).
  *
- * Only the JDK's HttpServer, org.json and adhan are used.
+ * Only the JDK's HttpServer, org.json, adhan and timezonemap are used.
  */
 package backend;
 
@@ -32,7 +32,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class BackendServer {
@@ -66,22 +65,20 @@ public final class BackendServer {
     public final List<JSONObject> passwordRequests = Collections.synchronizedList(new ArrayList<>());
 
     private final HttpServer server;
-    private final ExecutorService executor;
     private final Path imageDir;
 
     private BackendServer(int port, Path dataFile, Path imageDir) throws IOException {
         this.imageDir = imageDir;
         load(dataFile);
         server = HttpServer.create(new InetSocketAddress(port), 0);
-        executor = Executors.newCachedThreadPool();
-        server.setExecutor(executor);
+        server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", this::handle);
     }
 
     /** Starts the stand-in on the port (0 = any free port). */
     public static BackendServer start(int port) throws IOException {
-        Path data = Paths.get(System.getProperty("backend.data", "stubs/backend/data.json"));
-        BackendServer backend = new BackendServer(port, data, Paths.get("stubs/backend/images"));
+        BackendServer backend = new BackendServer(port, Paths.get("stubs/backend/data.json"),
+                Paths.get("stubs/backend/images"));
         backend.server.start();
         return backend;
     }
@@ -92,11 +89,6 @@ public final class BackendServer {
 
     public String baseUrl() {
         return "http://localhost:" + port() + "/";
-    }
-
-    public void stop() {
-        server.stop(0);
-        executor.shutdownNow();
     }
 
     public static void main(String[] args) throws IOException {
