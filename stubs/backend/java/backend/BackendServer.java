@@ -70,6 +70,7 @@ public final class BackendServer {
     private BackendServer(int port, Path dataFile, Path imageDir) throws IOException {
         this.imageDir = imageDir;
         load(dataFile);
+        PrayerTimeApi.readZoneMap();
         server = HttpServer.create(new InetSocketAddress(port), 0);
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", this::handle);

@@ -1,8 +1,8 @@
 /*
  * A stand-in for the public prayer-time API (GET v1/timings/dd-MM-yyyy?latitude=..&longitude=..&method=..),
- * which can't be had: it computes the day's times with adhan (Shafi madhab) and gives them in the local
- * time of the place's own time zone, which timezonemap finds (for Myanmar and Malaysia, where the app
- * is used and where its fallback place lies), and replies in that API's shape.
+ * which can't be had: it computes the day's times with adhan (Shafi madhab) for any place and gives
+ * them in the local time of the place's own time zone (summer time included), which timezonemap finds
+ * in its map of the whole world, and replies in that API's shape.
  */
 package backend;
 
@@ -37,10 +37,14 @@ final class PrayerTimeApi {
     private static final DateTimeFormatter DATE =
             DateTimeFormatter.ofPattern("dd-MM-uuuu").withResolverStyle(ResolverStyle.STRICT);
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HH:mm");
-    /** Time zones of Myanmar and Malaysia (latitude 0 to 29 N, longitude 92 to 120 E), read once. */
-    private static final TimeZoneMap ZONES = TimeZoneMap.forRegion(0, 92, 29, 120);
+    /** The whole world's time zones; BackendServer reads them when it starts, as that takes a few seconds. */
+    private static volatile TimeZoneMap zones;
 
     private PrayerTimeApi() {
+    }
+
+    static void readZoneMap() {
+        zones = TimeZoneMap.forEverywhere();
     }
 
     /** The reply for the date (dd-MM-yyyy) and the query's latitude, longitude and method. */
@@ -58,12 +62,7 @@ final class PrayerTimeApi {
             return badRequest();
         }
         if (!(Math.abs(latitude) <= 90) || !(Math.abs(longitude) <= 180)) return badRequest();
-        ZoneId zone;
-        try {
-            zone = ZoneId.of(ZONES.getOverlappingTimeZone(latitude, longitude).getZoneId());
-        } catch (IllegalArgumentException e) {
-            return badRequest(); // outside the region read
-        }
+        ZoneId zone = ZoneId.of(zones.getOverlappingTimeZone(latitude, longitude).getZoneId());
 
         CalculationParameters params = method(method).getParameters();
         params.madhab = Madhab.SHAFI;
