@@ -1,6 +1,7 @@
 package myproject.islamicknowledge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -82,6 +83,10 @@ public class AccountJobsTest extends AppTestBase {
                 .filter(u -> u.optString("UEmail").equals("jobs.register@example.com")).findFirst().get();
         assertEquals("New User", user.optString("UName"));
         assertEquals("0933333333", user.optString("UPhoneNo"));
+
+        signUp.performClick();
+        await(() -> "Could not register.".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(nextStarted(login));
     }
 
     @Test

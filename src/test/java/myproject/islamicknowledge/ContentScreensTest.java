@@ -19,6 +19,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -26,17 +27,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import myproject.islamicknowledge.Adapter.AllSurahsAdp;
+import myproject.islamicknowledge.Adapter.SurahMp3Adp;
 import myproject.islamicknowledge.Duas.MasnoonDuasDetails;
 import myproject.islamicknowledge.FivePillars.FastingMainPage;
 import myproject.islamicknowledge.FivePillars.RamadanTimetable;
 import myproject.islamicknowledge.Fragment.PageFragment;
+import myproject.islamicknowledge.Fragment.SurahsFragment;
+import myproject.islamicknowledge.Model.SurahsMdl;
 import myproject.islamicknowledge.Others.Notes;
 import myproject.islamicknowledge.Surahs.Surah10s;
 import myproject.islamicknowledge.Surahs.SurahMp3;
@@ -83,6 +89,15 @@ public class ContentScreensTest extends AppTestBase {
         ViewGroup strip = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.tabs)).getChildAt(0);
         await(() -> strip.getChildCount() > 0);
         return texts(strip);
+    }
+
+    /** The drawable resource a row's play button shows. */
+    private static int icon(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.imgPlay)).getDrawable()).getCreatedFromResId();
+    }
+
+    private static SurahsMdl surah(String id, String mp3) {
+        return new SurahsMdl(id, "Surah " + id + " name", id, "7", "", "", "", mp3, "0");
     }
 
     /** Waits for Glide and tells the drawable resource the image shows (-1: decoded from the reply). */
@@ -142,21 +157,36 @@ public class ContentScreensTest extends AppTestBase {
     }
 
     @Test
-    public void rabana40PlaysAndStopsEachEntry() throws Exception {
-        String mp3 = "http://www.example.com/audio/rabana1.mp3";
+    public void rabana40PlaysEachPagesOwnEntryAndSkipsAnUnreachableOne() throws Exception {
+        ShadowMediaPlayer.addException(DataSource.toDataSource("http://www.example.com/audio/rabana1.mp3"),
+                new IOException("unreachable"));
+        String mp3 = "http://www.example.com/audio/rabana2.mp3";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mp3), new ShadowMediaPlayer.MediaInfo(1000, 0));
         Rabana40 screen = start(Rabana40.class);
         assertEquals(List.of("Rabana 1 name", "Rabana 2 name"), tabs(screen));
-        View page = screen.findViewById(R.id.viewPager);
-        assertTrue(texts(page).contains("Rabana 1 meaning"));
+        PageFragment[] pages = new PageFragment[2];
+        for (int i = 0; i < 2; i++) {
+            pages[i] = (PageFragment) screen.getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + i);
+        }
+        assertTrue(texts(pages[0].getView()).contains("Rabana 1 meaning"));
 
-        ((ViewGroup) page).findViewById(R.id.imgPlay).performClick();
-        MediaPlayer playing = PageFragment.mp;
+        pages[0].imgPlay.performClick();
+        assertFalse(pages[0].isStarted);
+
+        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        ShadowLooper.idleMainLooper();
+        pages[1].imgPlay.performClick();
+        MediaPlayer playing = pages[1].mp;
+        // prepared off the main thread, then started
+        assertEquals(ShadowMediaPlayer.State.PREPARING, shadowOf(playing).getState());
+        ShadowLooper.idleMainLooper();
         assertTrue(playing.isPlaying());
         assertEquals(DataSource.toDataSource(mp3), shadowOf(playing).getDataSource());
-        ((ViewGroup) page).findViewById(R.id.imgPlay).performClick();
+        assertFalse(pages[0].mp.isPlaying());
+        pages[1].imgPlay.performClick();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(playing).getState());
-        assertFalse(PageFragment.isStarted);
+        assertFalse(pages[1].isStarted);
     }
 
     @Test
@@ -165,6 +195,10 @@ public class ContentScreensTest extends AppTestBase {
         String title = "\u1002\u102f\u100f\u103a\u1010\u1031\u102c\u103a ";
         assertEquals(List.of(title + 1, title + 2, title + 3), tabs(screen));
         assertTrue(texts(screen.findViewById(R.id.viewPager)).contains("Name 1 meaning"));
+        screen.onBackPressed();
+        Intent back = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
 
     @Test
@@ -198,23 +232,75 @@ public class ContentScreensTest extends AppTestBase {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mp3, Uri.parse("http://www.example.com/audio/allsurah" + i + ".mp3")),
                     new ShadowMediaPlayer.MediaInfo(1000, 0));
         }
+        ShadowMediaPlayer.addException(DataSource.toDataSource(mp3, Uri.parse("http://www.example.com/audio/allsurah3.mp3")),
+                new IOException("unreachable"));
         AllSurahsAdp adapter = (AllSurahsAdp) list.getAdapter();
         list.getChildAt(0).findViewById(R.id.imgPlay).performClick();
         MediaPlayer playing = adapter.mp;
+        assertEquals(ShadowMediaPlayer.State.PREPARING, shadowOf(playing).getState());
+        ShadowLooper.idleMainLooper();
         assertTrue(playing.isPlaying());
-        rows(list);
-        list.getChildAt(0).findViewById(R.id.imgPlay).performClick();
-        assertEquals(ShadowMediaPlayer.State.END, shadowOf(playing).getState());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, shadowOf(playing).getState());
 
+        // after a surah has played to its end, another one plays
         rows(list);
         list.getChildAt(1).findViewById(R.id.imgPlay).performClick();
+        ShadowLooper.idleMainLooper();
         playing = adapter.mp;
         assertEquals(DataSource.toDataSource(mp3, Uri.parse("http://www.example.com/audio/allsurah2.mp3")),
                 shadowOf(playing).getDataSource());
         assertTrue(playing.isPlaying());
+        rows(list);
+        list.getChildAt(1).findViewById(R.id.imgPlay).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(playing).getState());
+
+        rows(list);
+        list.getChildAt(2).findViewById(R.id.imgPlay).performClick();
+        assertEquals("Could not get mp3 file.", ShadowToast.getTextOfLatestToast());
+        rows(list);
+        assertEquals(R.drawable.play_icon, icon(list.getChildAt(2)));
+
+        list.getChildAt(0).findViewById(R.id.imgPlay).performClick();
+        ShadowLooper.idleMainLooper();
+        playing = adapter.mp;
+        assertTrue(playing.isPlaying());
         mp3.findViewById(R.id.btnBack).performClick();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(playing).getState());
         assertEquals(myproject.islamicknowledge.Surahs.MainPage.class.getName(), nextStarted(mp3));
+    }
+
+    @Test
+    public void surahMp3AdapterPlaysOnlyTheWiredTrack() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://myproject.islamicknowledge/" + R.raw.s001),
+                new ShadowMediaPlayer.MediaInfo(1000, 0));
+        SurahMp3 host = start(SurahMp3.class);
+        ListView list = new ListView(host);
+        SurahMp3Adp adapter = new SurahMp3Adp(host,
+                new ArrayList<>(List.of(surah("1", "s001"), surah("2", "http://www.example.com/audio/surah2.mp3"))));
+        list.setAdapter(adapter);
+        rows(list);
+
+        list.getChildAt(1).findViewById(R.id.imgPlay).performClick();
+        assertEquals("Could not get mp3 file.", ShadowToast.getTextOfLatestToast());
+        assertFalse(adapter.mp.isPlaying());
+        rows(list);
+        assertEquals(R.drawable.play_icon, icon(list.getChildAt(1)));
+
+        list.getChildAt(0).findViewById(R.id.imgPlay).performClick();
+        assertTrue(adapter.mp.isPlaying());
+    }
+
+    @Test
+    public void surahsFragmentKeepsItsOwnSurahAndTakesAPageNumber() {
+        Surah10s host = start(Surah10s.class);
+        SurahsFragment first = SurahsFragment.newInstance(surah("1", ""), "FIRST");
+        SurahsFragment.newInstance(surah("2", ""), "SECOND");
+        SurahsFragment byPage = SurahsFragment.newInstance(3);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, first)
+                .add(android.R.id.content, byPage).commitNow();
+        assertTrue(texts(first.getView()).contains("Surah 1 name"));
+        assertTrue(byPage.isResumed());
     }
 
     @Test
@@ -246,6 +332,12 @@ public class ContentScreensTest extends AppTestBase {
         Intent browser = shadowOf(notes).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(Uri.parse("https://www.example.com/notes/2"), browser.getData());
+
+        // the first note's link is "null", which no app opens
+        shadowOf(notes.getApplication()).checkActivities(true);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtPromoWeblink).performClick();
+        assertEquals("Could not open link.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

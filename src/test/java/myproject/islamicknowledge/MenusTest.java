@@ -129,7 +129,9 @@ public class MenusTest extends AppTestBase {
         }
         Intent htp = tap(menu, R.id.layHTP);
         assertEquals("HTP", htp.getStringExtra("Page"));
-        assertEquals(context.getString(R.string.smp_how_to_pray), text(open(SolatRules.class, htp), R.id.txtPageTitle));
+        SolatRules howToPray = open(SolatRules.class, htp);
+        assertEquals(context.getString(R.string.smp_how_to_pray), text(howToPray, R.id.txtPageTitle));
+        assertEquals(SOLAT.getName(), target(tap(howToPray, R.id.btnBack)));
     }
 
     @Test
@@ -150,16 +152,17 @@ public class MenusTest extends AppTestBase {
     @Test
     public void fastingMenuOpensItsPagesAndTimetable() {
         FastingMainPage menu = open(FastingMainPage.class, new Intent());
-        int[] rows = {R.id.lay1, R.id.lay4, R.id.lay5, R.id.lay6, R.id.lay7, R.id.lay8};
-        String[] keys = {"FMP_T1", "FMP_T4", "FMP_T5", "FMP_T6", "FMP_T7", "FMP_T8"};
-        int[] titles = {R.string.fmp_t1, R.string.fmp_t4, R.string.fmp_t5, R.string.fmp_t6, R.string.fmp_t7,
-                R.string.fmp_t8};
+        int[] rows = {R.id.lay1, R.id.lay2, R.id.lay4, R.id.lay5, R.id.lay6, R.id.lay7, R.id.lay8};
+        String[] keys = {"FMP_T1", "FMP_T2", "FMP_T4", "FMP_T5", "FMP_T6", "FMP_T7", "FMP_T8"};
+        int[] titles = {R.string.fmp_t1, R.string.fmp_t2, R.string.fmp_t4, R.string.fmp_t5, R.string.fmp_t6,
+                R.string.fmp_t7, R.string.fmp_t8};
         for (int i = 0; i < rows.length; i++) {
             Intent intent = tap(menu, rows[i]);
             assertEquals(keys[i], intent.getStringExtra("Page"));
-            assertEquals(context.getString(titles[i]), text(open(FastingDesp.class, intent), R.id.txtPageTitle));
+            FastingDesp page = open(FastingDesp.class, intent);
+            assertEquals(context.getString(titles[i]), text(page, R.id.txtPageTitle));
+            assertEquals(FastingMainPage.class.getName(), target(tap(page, R.id.btnBack)));
         }
-        assertEquals("FMP_T2", tap(menu, R.id.lay2).getStringExtra("Page"));
         assertEquals(RamadanTimetable.class.getName(), target(tap(menu, R.id.lay3)));
     }
 
@@ -170,7 +173,10 @@ public class MenusTest extends AppTestBase {
         assertTrue(Arrays.asList(shadowOf(menu).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.ACCESS_FINE_LOCATION));
         tap(menu, R.id.layEidTakbir);
+        MediaPlayer first = players.get(players.size() - 1);
+        tap(menu, R.id.layEidTakbir);
         MediaPlayer takbir = players.get(players.size() - 1);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertTrue(takbir.isPlaying());
         assertEquals(MainActivity.class.getName(), target(tap(menu, R.id.btnBack)));
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(takbir).getState());
@@ -203,6 +209,8 @@ public class MenusTest extends AppTestBase {
         assertTrue(player.isPlaying());
         azan.onBackPressed();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        assertEquals(MainActivity.class.getName(), nextStarted(azan));
+        azan.onBackPressed();
         assertEquals(MainActivity.class.getName(), nextStarted(azan));
     }
 }

@@ -60,7 +60,7 @@ public class PrayerTimeTest extends AppTestBase {
     }
 
     private static String shift(String hhmm, int minutes) {
-        return LocalTime.parse(hhmm).plusMinutes(minutes).format(DateTimeFormatter.ofPattern("HH:mm a", Locale.US));
+        return LocalTime.parse(hhmm).plusMinutes(minutes).format(DateTimeFormatter.ofPattern("hh:mm a", Locale.US));
     }
 
     /** Answers the permission request Dexter's activity makes; returns the permissions asked. */
@@ -147,6 +147,6 @@ public class PrayerTimeTest extends AppTestBase {
     @Test
     public void addMinutesToDateCrossesTheHour() {
         assertEquals("04:59 AM", PrayerTime.addMinutesToDate("05:00", "-1"));
-        assertEquals("19:00 PM", PrayerTime.addMinutesToDate("18:59", "1"));
+        assertEquals("07:00 PM", PrayerTime.addMinutesToDate("18:59", "1"));
     }
 }

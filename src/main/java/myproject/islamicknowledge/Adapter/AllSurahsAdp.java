@@ -90,6 +90,8 @@ public class AllSurahsAdp extends BaseAdapter {
         holder.txtSurahName.setText(dataAllSurahs.get(position).getSNumber() + ") " + dataAllSurahs.get(position).getSName());
         holder.txtPlaceRevelation.setText(dataAllSurahs.get(position).getSPlaceRevelation() + " မြို့တွင် ကျရောက်သည်");
         holder.txtTtlAyat.setText("အာယတ်ပေါင်း - " + dataAllSurahs.get(position).getSTotalAyat());
+        // A recycled row shows the play state of the surah now at its position.
+        holder.imgPlay.setImageResource(dataAllSurahs.get(position).getSPlaying().equals("0") ? R.drawable.play_icon : R.drawable.stop_icon);
 
         holder.imgPlay.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -104,19 +106,40 @@ public class AllSurahsAdp extends BaseAdapter {
                     mp.release();
 
                     mp = new MediaPlayer();
-                    allSurahsMdl.setSPlaying("0");
+                    for (AllSurahsMdl mdl : dataAllSurahs) mdl.setSPlaying("0");
                 } else {
                     Uri uri = Uri.parse(allSurahsMdl.getSMp3());
 
                     if (uri != null) {
                         try {
+                            // reset() returns a player that has played to its end to the idle
+                            // state, where a new source may be set.
+                            mp.reset();
                             mp.setDataSource(ctx, uri);
-                            mp.prepare();
+                            // The stream is prepared off the main thread and starts once ready;
+                            // a stream that cannot be loaded leaves the row stopped.
+                            mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                @Override
+                                public void onPrepared(MediaPlayer mediaPlayer) {
+                                    mediaPlayer.start();
+                                }
+                            });
+                            mp.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                                @Override
+                                public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+                                    Toast.makeText(ctx, "Could not get mp3 file.", Toast.LENGTH_SHORT).show();
+                                    allSurahsMdl.setSPlaying("0");
+                                    notifyDataSetChanged();
+                                    return true;
+                                }
+                            });
+                            mp.prepareAsync();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(ctx, "Could not get mp3 file.", Toast.LENGTH_SHORT).show();
+                            return;
                         }
 
-                        mp.start();
                         allSurahsMdl.setSPlaying("1");
                         holder.imgPlay.setImageResource(allSurahsMdl.getSPlaying().equals("0") ? R.drawable.play_icon : R.drawable.stop_icon);
 
@@ -139,8 +162,8 @@ public class AllSurahsAdp extends BaseAdapter {
     }
 
     /**
-     * Acts only while audio plays, and resets the flag on allSurahsMdl, the model from the last
-     * tapped row.
+     * Stops audio that plays, or drops a stream still being prepared, and resets the flag on
+     * allSurahsMdl, the model from the last tapped row.
      */
     public void stopPlaying() {
         if (mp.isPlaying()) {
@@ -148,6 +171,9 @@ public class AllSurahsAdp extends BaseAdapter {
             mp.release();
 
             mp = new MediaPlayer();
+            allSurahsMdl.setSPlaying("0");
+        } else if (allSurahsMdl != null) {
+            mp.reset();
             allSurahsMdl.setSPlaying("0");
         }
     }

@@ -1,6 +1,7 @@
 package myproject.islamicknowledge.Adapter;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -14,6 +15,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.smarteist.autoimageslider.SliderViewAdapter;
@@ -111,7 +113,11 @@ public class NewsAdp extends SliderViewAdapter<NewsAdp.SliderAdapterVH> { // sli
                                 String url = newsMdl.getNLink();
                                 Intent i = new Intent(Intent.ACTION_VIEW);
                                 i.setData(Uri.parse(url));
-                                context.startActivity(i);
+                                try {
+                                    context.startActivity(i);
+                                } catch (ActivityNotFoundException e) {
+                                    Toast.makeText(context, "Could not open link.", Toast.LENGTH_SHORT).show();
+                                }
                             }
                         });
                     }

@@ -18,7 +18,8 @@ public class RabanaPagerAdp extends FragmentPagerAdapter {
     ArrayList<RabanaMdl> rabanaMdls = null;
 
     public RabanaPagerAdp(FragmentManager fm, ArrayList<RabanaMdl> newsInfo) {
-        super(fm);
+        // Only the page shown is resumed, so a page that is swiped away pauses and stops its audio.
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         rabanaMdls = new ArrayList<>();
         rabanaMdls.clear();
         // Keeps the caller's list itself, so later changes to that list change the page count.

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 
@@ -75,6 +76,8 @@ public class SurahMp3Adp extends BaseAdapter {
         }
 
         holder.txtSurahName.setText(dataSurahMp3.get(position).getsName());
+        // A recycled row shows the play state of the surah now at its position.
+        holder.imgPlay.setImageResource(dataSurahMp3.get(position).getsPlaying().equals("0") ? R.drawable.play_icon : R.drawable.stop_icon);
 
         // The listener is set on every bind, so a recycled row acts on the surah now at its
         // position.
@@ -85,18 +88,24 @@ public class SurahMp3Adp extends BaseAdapter {
                 surahsMdl = dataSurahMp3.get(position);
 
                 // While audio plays, any click stops and releases it and leaves a new idle player
-                // ready. The clicked row's model is marked "0".
+                // ready. Every row's model is marked "0", the playing one among them.
                 if (mp.isPlaying())
                 {
                     mp.stop();
                     mp.release();
                     mp = new MediaPlayer();
-                    surahsMdl.setsPlaying("0");
+                    for (SurahsMdl mdl : dataSurahMp3) mdl.setsPlaying("0");
                 }
                 else
                 {
-                    if(surahsMdl.getsMp3().equals("s001"))
+                    // Only the s001 track is wired; any other key has nothing to play.
+                    if(surahsMdl.getsMp3().equals("s001")) {
+                        mp.release();
                         mp = MediaPlayer.create(ctx,R.raw.s001);
+                    } else {
+                        Toast.makeText(ctx, "Could not get mp3 file.", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     // Start the media player
                     mp.start();

@@ -29,7 +29,7 @@ public class MainPage extends Activity {
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(MainPage.this, MainActivity.class));
+                startActivity(new Intent(MainPage.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             }
         });
 
@@ -43,6 +43,6 @@ public class MainPage extends Activity {
 
     @Override
     public void onBackPressed() {
-        startActivity(new Intent(MainPage.this, MainActivity.class));
+        startActivity(new Intent(MainPage.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 }

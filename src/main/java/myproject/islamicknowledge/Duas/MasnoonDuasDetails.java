@@ -54,10 +54,9 @@ public class MasnoonDuasDetails extends AppCompatActivity
             @Override
             public void onClick(View v)
             {
-                // This starts a new MainPage without finishing, so this activity stays on the back
-                // stack.
+                // CLEAR_TOP returns to the MainPage below and finishes this activity.
                 Intent i = new Intent(MasnoonDuasDetails.this, MainPage.class);
-                startActivity(i);
+                startActivity(i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             }
         });
 
@@ -117,7 +116,7 @@ public class MasnoonDuasDetails extends AppCompatActivity
         @Override
         public void onBackPressed()
         {
-            // super is not called, so back opens MainPage instead of closing this screen.
-            startActivity(new Intent(this, MainPage.class));
+            // super is not called, so back opens MainPage, whose CLEAR_TOP closes this screen.
+            startActivity(new Intent(this, MainPage.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         }
     }

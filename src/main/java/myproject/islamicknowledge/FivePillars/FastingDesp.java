@@ -26,8 +26,8 @@ public class FastingDesp extends Activity
 
         // This requires a "Page" string extra. Started without extras, this line throws.
         str_page = getIntent().getExtras().getString("Page");
-        // The recognised keys are FMP_T1, FMP_T4, FMP_T5, FMP_T6, FMP_T7 and FMP_T8. Any other
-        // value sets no content view at all.
+        // The recognised keys are FMP_T1, FMP_T2 and FMP_T4 to FMP_T8; FMP_T2 and FMP_T5 share the
+        // niyat and dua page. Any other value sets no content view at all.
         if (str_page.equals("FMP_T1"))
         {
             setContentView(R.layout.fasting_allowed_facts);
@@ -44,10 +44,28 @@ public class FastingDesp extends Activity
                 @Override
                 public void onClick(View v)
                 {
-                    // Back starts a fresh FastingMainPage instead of finishing, so each round trip
-                    // adds another pair of activities to the stack.
+                    // Back returns to the FastingMainPage below; CLEAR_TOP finishes this page.
                     Intent i = new Intent(FastingDesp.this, FastingMainPage.class);
-                    startActivity(i);
+                    startActivity(i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                }
+            });
+        }
+        else if (str_page.equals("FMP_T2"))
+        {
+            setContentView(R.layout.fasting_niyat_dua);
+
+            txtPageTitle = (TextView) findViewById(R.id.txtPageTitle);
+            btnBack = (Button) findViewById(R.id.btnBack);
+
+            txtPageTitle.setText(R.string.fmp_t2);
+
+            btnBack.setOnClickListener(new View.OnClickListener()
+            {
+                @Override
+                public void onClick(View v)
+                {
+                    Intent i = new Intent(FastingDesp.this, FastingMainPage.class);
+                    startActivity(i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 }
             });
         }
@@ -66,7 +84,7 @@ public class FastingDesp extends Activity
                 public void onClick(View v)
                 {
                     Intent i = new Intent(FastingDesp.this, FastingMainPage.class);
-                    startActivity(i);
+                    startActivity(i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 }
             });
         }
@@ -85,7 +103,7 @@ public class FastingDesp extends Activity
                 public void onClick(View v)
                 {
                     Intent i = new Intent(FastingDesp.this, FastingMainPage.class);
-                    startActivity(i);
+                    startActivity(i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 }
             });
         }
@@ -104,7 +122,7 @@ public class FastingDesp extends Activity
                 public void onClick(View v)
                 {
                     Intent i = new Intent(FastingDesp.this, FastingMainPage.class);
-                    startActivity(i);
+                    startActivity(i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 }
             });
         }
@@ -123,7 +141,7 @@ public class FastingDesp extends Activity
                 public void onClick(View v)
                 {
                     Intent i = new Intent(FastingDesp.this, FastingMainPage.class);
-                    startActivity(i);
+                    startActivity(i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 }
             });
         }
@@ -142,7 +160,7 @@ public class FastingDesp extends Activity
                 public void onClick(View v)
                 {
                     Intent i = new Intent(FastingDesp.this, FastingMainPage.class);
-                    startActivity(i);
+                    startActivity(i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 }
             });
         }

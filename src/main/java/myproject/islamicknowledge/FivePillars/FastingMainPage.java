@@ -131,10 +131,9 @@ public class FastingMainPage extends Activity
             @Override
             public void onClick(View v)
             {
-                // This starts a new MainPage without finishing, so this menu stays on the back
-                // stack.
+                // CLEAR_TOP returns to the MainPage below and finishes this menu.
                 Intent i = new Intent(FastingMainPage.this, MainPage.class);
-                startActivity(i);
+                startActivity(i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             }
         });
     }
@@ -142,9 +141,8 @@ public class FastingMainPage extends Activity
     @Override
     public void onBackPressed()
     {
-        // super is not called, so the system back key behaves like btnBack and never closes this
-        // activity itself.
+        // super is not called, so the system back key behaves like btnBack.
         Intent intent = new Intent(FastingMainPage.this, MainPage.class);
-        startActivity(intent);
+        startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 }

@@ -9,7 +9,7 @@ import android.widget.Button;
 import myproject.islamicknowledge.R;
 
 /**
- * Static Hajj page. Both btnBack and the system back key start MainPage instead of finishing.
+ * Static Hajj page. Both btnBack and the system back key return to MainPage with CLEAR_TOP.
  */
 public class Hajj extends Activity
 {
@@ -29,7 +29,7 @@ public class Hajj extends Activity
             public void onClick(View v)
             {
                 Intent i = new Intent(Hajj.this, MainPage.class);
-                startActivity(i);
+                startActivity(i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             }
         });
     }
@@ -37,8 +37,8 @@ public class Hajj extends Activity
     @Override
     public void onBackPressed()
     {
-        // super is not called, so this activity is left on the back stack.
+        // super is not called; CLEAR_TOP finishes this activity on the way back to MainPage.
         Intent intent = new Intent(Hajj.this, MainPage.class);
-        startActivity(intent);
+        startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 }

@@ -9,8 +9,8 @@ import android.widget.Button;
 import myproject.islamicknowledge.R;
 
 /**
- * Static page for the kalimah_7 layout. Both btnBack and the system back key start MainPage
- * instead of finishing.
+ * Static page for the kalimah_7 layout. Both btnBack and the system back key return to MainPage
+ * with CLEAR_TOP.
  */
 public class Kalimah7 extends Activity
 {
@@ -30,7 +30,7 @@ public class Kalimah7 extends Activity
             public void onClick(View v)
             {
                 Intent i = new Intent(Kalimah7.this, MainPage.class);
-                startActivity(i);
+                startActivity(i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             }
         });
     }
@@ -38,8 +38,8 @@ public class Kalimah7 extends Activity
     @Override
     public void onBackPressed()
     {
-        // super is not called, so this activity is left on the back stack.
+        // super is not called; CLEAR_TOP finishes this activity on the way back to MainPage.
         Intent intent = new Intent(Kalimah7.this, MainPage.class);
-        startActivity(intent);
+        startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 }

@@ -52,9 +52,9 @@ public class MainPage extends Activity implements View.OnClickListener
         {
             case R.id.btnBack:
             {
-                // Back starts a new MainActivity instead of finishing this menu.
+                // Back returns to MainActivity; CLEAR_TOP finishes this menu.
                 Intent i = new Intent(MainPage.this, MainActivity.class);
-                startActivity(i);
+                startActivity(i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             }
             break;
 
@@ -99,9 +99,8 @@ public class MainPage extends Activity implements View.OnClickListener
     @Override
     public void onBackPressed()
     {
-        // super is not called, so the system back key matches btnBack and leaves this activity on
-        // the stack.
+        // super is not called, so the system back key matches btnBack.
         Intent intent = new Intent(MainPage.this, MainActivity.class);
-        startActivity(intent);
+        startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 }

@@ -44,7 +44,7 @@ public class RamadanTimetable extends Activity {
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(RamadanTimetable.this, FastingMainPage.class));
+                startActivity(new Intent(RamadanTimetable.this, FastingMainPage.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             }
         });
 
@@ -79,6 +79,6 @@ public class RamadanTimetable extends Activity {
 
     @Override
     public void onBackPressed() {
-        startActivity(new Intent(RamadanTimetable.this, FastingMainPage.class));
+        startActivity(new Intent(RamadanTimetable.this, FastingMainPage.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 }

@@ -29,7 +29,7 @@ public class Zakat extends Activity
             public void onClick(View v)
             {
                 Intent i = new Intent(Zakat.this, MainPage.class);
-                startActivity(i);
+                startActivity(i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             }
         });
     }
@@ -38,6 +38,6 @@ public class Zakat extends Activity
     public void onBackPressed()
     {
         Intent intent = new Intent(Zakat.this, MainPage.class);
-        startActivity(intent);
+        startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 }

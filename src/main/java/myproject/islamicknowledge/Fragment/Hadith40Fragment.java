@@ -32,11 +32,9 @@ public class Hadith40Fragment extends Fragment {
     }
 
     /**
-     * Stores the model under the key type, and also writes type into the shared static ARG_PAGE.
-     * Every later lookup in this class then uses that key.
+     * The model is stored under ARG_PAGE, the key onCreate reads, whatever type is given.
      */
     public static Hadith40Fragment newInstance(Hadith40Mdl hadith40Mdl,String type) {
-        ARG_PAGE = type;
         Bundle args = new Bundle();
         args.putSerializable(ARG_PAGE,hadith40Mdl);
         Hadith40Fragment fragment = new Hadith40Fragment();
@@ -46,14 +44,21 @@ public class Hadith40Fragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Only the model overload puts a Hadith40Mdl under this key, and this cast expects one.
-        hadith40Mdl = (Hadith40Mdl) getArguments().get(ARG_PAGE);
+        // The page-number overload stores an Integer, which leaves the page without a model.
+        if (getArguments().get(ARG_PAGE) instanceof Hadith40Mdl) {
+            hadith40Mdl = (Hadith40Mdl) getArguments().get(ARG_PAGE);
+        } else {
+            mPage = getArguments().getInt(ARG_PAGE);
+        }
     }
     @Override
     public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View hadith40View = inflater.inflate(R.layout.hadith_fragment_page, container, false);
+        if (hadith40Mdl == null) {
+            return hadith40View;
+        }
 
         TextView txtMeaning = hadith40View.findViewById(R.id.txtMeaning);
         txtMeaning.setText(hadith40Mdl.gethMeaning());

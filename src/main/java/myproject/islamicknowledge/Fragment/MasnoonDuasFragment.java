@@ -32,11 +32,9 @@ public class MasnoonDuasFragment extends Fragment {
     }
 
     /**
-     * Writes type into the static ARG_PAGE before storing the model. onCreate reads it back under
-     * the same key, as long as no other call changes ARG_PAGE in between.
+     * The model is stored under ARG_PAGE, the key onCreate reads, whatever type is given.
      */
     public static MasnoonDuasFragment newInstance(MasnoonDuasMdl masnoonDuasMdl,String type) {
-        ARG_PAGE = type;
         Bundle args = new Bundle();
         args.putSerializable(ARG_PAGE, masnoonDuasMdl);
         MasnoonDuasFragment fragment = new MasnoonDuasFragment();
@@ -46,15 +44,21 @@ public class MasnoonDuasFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // This cast holds only when the fragment was built by the model overload. The int overload
-        // stores an Integer here.
-        masnoonDuasMdl = (MasnoonDuasMdl) getArguments().get(ARG_PAGE);
+        // The page-number overload stores an Integer, which leaves the page without a model.
+        if (getArguments().get(ARG_PAGE) instanceof MasnoonDuasMdl) {
+            masnoonDuasMdl = (MasnoonDuasMdl) getArguments().get(ARG_PAGE);
+        } else {
+            mPage = getArguments().getInt(ARG_PAGE);
+        }
     }
     @Override
     public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View masnoonDuasView = inflater.inflate(R.layout.masnoon_dua_fragment_page, container, false);
+        if (masnoonDuasMdl == null) {
+            return masnoonDuasView;
+        }
 
         TextView txtTime = masnoonDuasView.findViewById(R.id.txtTime);
         txtTime.setText(masnoonDuasMdl.getdTitle());

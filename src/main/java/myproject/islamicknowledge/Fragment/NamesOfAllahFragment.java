@@ -33,11 +33,9 @@ public class NamesOfAllahFragment extends Fragment {
     }
 
     /**
-     * type replaces the static ARG_PAGE for every instance of this class. This keeps the key the
-     * bundle is written under the same as the key onCreate reads.
+     * The model is stored under ARG_PAGE, the key onCreate reads, whatever type is given.
      */
     public static NamesOfAllahFragment newInstance(NamesOfAllahMdl namesOfAllahMdl,String type) {
-        ARG_PAGE = type;
         Bundle args = new Bundle();
         args.putSerializable(ARG_PAGE, namesOfAllahMdl);
         NamesOfAllahFragment fragment = new NamesOfAllahFragment();
@@ -47,14 +45,21 @@ public class NamesOfAllahFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Expects a NamesOfAllahMdl. Arguments from newInstance(int) hold an Integer instead.
-        namesOfAllahMdl = (NamesOfAllahMdl) getArguments().get(ARG_PAGE);
+        // The page-number overload stores an Integer, which leaves the page without a model.
+        if (getArguments().get(ARG_PAGE) instanceof NamesOfAllahMdl) {
+            namesOfAllahMdl = (NamesOfAllahMdl) getArguments().get(ARG_PAGE);
+        } else {
+            mPage = getArguments().getInt(ARG_PAGE);
+        }
     }
     @Override
     public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View namesOfAllahView = inflater.inflate(R.layout.names_of_allah_fragment_page, container, false);
+        if (namesOfAllahMdl == null) {
+            return namesOfAllahView;
+        }
 
         TextView txtPronounce = namesOfAllahView.findViewById(R.id.txtPronounce);
         txtPronounce.setText(namesOfAllahMdl.getnTitleMM());

@@ -20,16 +20,16 @@ import myproject.islamicknowledge.R;
 import myproject.islamicknowledge.Util.Config;
 
 /**
- * Shows one rabana entry with a play/stop button that plays its MP3. The player, the button views
- * and the play state are static, so every instance shares them.
+ * Shows one rabana entry with a play/stop button that plays its MP3. Each page has its own player,
+ * button views and play state.
  */
 public class PageFragment extends Fragment {
 
     public static String ARG_PAGE = "RABANA";
-    public static boolean isStarted=false;
-    public static MediaPlayer mp;
-    public static ImageView imgPlay;
-    public static ImageView imgRabana;
+    public boolean isStarted=false;
+    public MediaPlayer mp;
+    public ImageView imgPlay;
+    public ImageView imgRabana;
     private int mPage;
     RabanaMdl rabanaMdl = null;
 
@@ -41,8 +41,10 @@ public class PageFragment extends Fragment {
         return fragment;
     }
 
+    /**
+     * The model is stored under ARG_PAGE, the key onCreate reads, whatever type is given.
+     */
     public static PageFragment newInstance(RabanaMdl rabanaMdl,String type) {
-        ARG_PAGE = type;
         Bundle args = new Bundle();
         args.putSerializable(ARG_PAGE,rabanaMdl);
         PageFragment fragment = new PageFragment();
@@ -52,9 +54,13 @@ public class PageFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        rabanaMdl = (RabanaMdl) getArguments().get(ARG_PAGE);
-        // A player is also created in onCreateView and onResume. Whichever assignment runs last is
-        // the one in use.
+        // The page-number overload stores an Integer, which leaves the page without a model.
+        if (getArguments().get(ARG_PAGE) instanceof RabanaMdl) {
+            rabanaMdl = (RabanaMdl) getArguments().get(ARG_PAGE);
+        } else {
+            mPage = getArguments().getInt(ARG_PAGE);
+        }
+        // onCreateView and onResume create a player only when this page has none.
         mp = new MediaPlayer();
     }
     @Override
@@ -62,7 +68,12 @@ public class PageFragment extends Fragment {
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rabanaView = inflater.inflate(R.layout.rabana_fragment_page, container, false);
-        mp= new MediaPlayer();
+        if (rabanaMdl == null) {
+            return rabanaView;
+        }
+        if (mp == null) {
+            mp= new MediaPlayer();
+        }
 
         TextView txtAyatReference = rabanaView.findViewById(R.id.txtAyatReference);
         txtAyatReference.setText(rabanaMdl.getrAyatRef());
@@ -85,13 +96,22 @@ public class PageFragment extends Fragment {
                     mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
                     try {
-                        // On IOException the trace is printed and start() is still called.
+                        // The stream is prepared off the main thread and starts once ready. On
+                        // IOException nothing plays and the next click starts again.
                         mp.setDataSource(rabanaMdl.getrMp3());
-                        mp.prepare();
+                        mp.prepareAsync();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        mp.reset();
+                        isStarted=false;
+                        return;
                     }
-                    mp.start();
+                    mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mediaPlayer) {
+                            mediaPlayer.start();
+                        }
+                    });
                     mp.setOnBufferingUpdateListener(new MediaPlayer.OnBufferingUpdateListener() {
                         @Override
                         public void onBufferingUpdate(MediaPlayer mediaPlayer, int i) {
@@ -144,19 +164,33 @@ public class PageFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Replaces mp, which stopAudioIfPlaying may have set to null.
-        mp= new MediaPlayer();
+        // Replaces mp when stopAudioIfPlaying has set it to null.
+        if (mp == null) {
+            mp= new MediaPlayer();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
     }
 
     /**
-     * Stops and releases only while playing; after that, mp is null until a new player is
-     * assigned. If nothing is playing, isStarted stays true.
+     * Stops and releases while playing; after that, mp is null until a new player is assigned.
+     * A stream still being prepared is dropped, so it does not start while the page is paused.
      */
     protected void stopAudioIfPlaying(){
         if(mp.isPlaying()) {
             mp.stop();
             mp.release();
             mp = null;
+            isStarted=false;
+        } else {
+            mp.reset();
             isStarted=false;
         }
     }

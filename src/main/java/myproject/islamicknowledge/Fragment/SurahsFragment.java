@@ -33,10 +33,9 @@ public class SurahsFragment extends Fragment {
     }
 
     /**
-     * Overwrites the static ARG_PAGE with type. onCreate reads the model back under that same key.
+     * The model is stored under ARG_PAGE, the key onCreate reads, whatever type is given.
      */
     public static SurahsFragment newInstance(SurahsMdl surahsMdl,String type) {
-        ARG_PAGE = type;
         Bundle args = new Bundle();
         args.putSerializable(ARG_PAGE,surahsMdl);
         SurahsFragment fragment = new SurahsFragment();
@@ -46,14 +45,21 @@ public class SurahsFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // This cast needs the model overload. The int overload stores an Integer under this key.
-        surahsMdl = (SurahsMdl) getArguments().get(ARG_PAGE);
+        // The page-number overload stores an Integer, which leaves the page without a model.
+        if (getArguments().get(ARG_PAGE) instanceof SurahsMdl) {
+            surahsMdl = (SurahsMdl) getArguments().get(ARG_PAGE);
+        } else {
+            mPage = getArguments().getInt(ARG_PAGE);
+        }
     }
     @Override
     public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View surahsView = inflater.inflate(R.layout.surahs_fragment_page, container, false);
+        if (surahsMdl == null) {
+            return surahsView;
+        }
 
         TextView txtSurahName = surahsView.findViewById(R.id.txtSurahName);
         txtSurahName.setText(surahsMdl.getsName());

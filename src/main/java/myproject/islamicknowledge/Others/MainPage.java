@@ -53,14 +53,18 @@ public class MainPage extends Activity {
                     mp_azan.release();
                     mp_azan=null;
                 }
-                startActivity(new Intent(MainPage.this, MainActivity.class));
+                startActivity(new Intent(MainPage.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             }
         });
         layEidTakbir.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Each tap builds a new player from the raw resource and stores it in mp_azan.
-                // create() returns it already prepared, so start() needs no prepare call.
+                // Each tap releases the previous player, which stops its sound, then builds a new
+                // one from the raw resource and stores it in mp_azan. create() returns it already
+                // prepared, so start() needs no prepare call.
+                if (mp_azan != null) {
+                    mp_azan.release();
+                }
                 mp_azan= MediaPlayer.create(getApplicationContext(), R.raw.eid_takbir);
                 btnBack=(Button)findViewById(R.id.btnBack);
                 btnBack.setOnClickListener(new View.OnClickListener() {
@@ -71,7 +75,7 @@ public class MainPage extends Activity {
                             mp_azan.release();
                             mp_azan=null;
                         }
-                        startActivity(new Intent(MainPage.this, MainActivity.class));
+                        startActivity(new Intent(MainPage.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     }
                 });
                 mp_azan.start();
@@ -121,6 +125,16 @@ public class MainPage extends Activity {
             mp_azan.release();
             mp_azan=null;
         }
-        startActivity(new Intent(this,MainActivity.class));
+        startActivity(new Intent(this,MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Releases the player that Back left, whether or not the sound has finished.
+        if (mp_azan != null) {
+            mp_azan.release();
+            mp_azan = null;
+        }
     }
 }

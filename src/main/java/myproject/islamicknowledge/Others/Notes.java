@@ -2,6 +2,7 @@ package myproject.islamicknowledge.Others;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -16,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 
@@ -58,7 +60,7 @@ public class Notes extends Activity {
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(Notes.this, MainPage.class));
+                startActivity(new Intent(Notes.this, MainPage.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             }
         });
 
@@ -156,9 +158,14 @@ public class Notes extends Activity {
 
                                                 Intent i = new Intent(Intent.ACTION_VIEW);
                                                 // Opens the note's link in whatever app handles
-                                                // ACTION_VIEW for that URI.
+                                                // ACTION_VIEW for that URI; a link that no app
+                                                // opens ("null", empty, no scheme) is reported.
                                                 i.setData(Uri.parse(url));
-                                                startActivity(i);
+                                                try {
+                                                    startActivity(i);
+                                                } catch (ActivityNotFoundException e) {
+                                                    Toast.makeText(Notes.this, "Could not open link.", Toast.LENGTH_SHORT).show();
+                                                }
                                             }
                                         });
 
@@ -185,8 +192,7 @@ public class Notes extends Activity {
 
     @Override
     public void onBackPressed() {
-        // Back opens MainPage as a new activity instead of finishing this one, the same as the
-        // back button.
-        startActivity(new Intent(this,MainPage.class));
+        // Back returns to MainPage and CLEAR_TOP finishes this one, the same as the back button.
+        startActivity(new Intent(this,MainPage.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 }

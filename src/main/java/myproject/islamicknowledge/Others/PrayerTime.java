@@ -155,7 +155,7 @@ public class PrayerTime extends Activity {
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(PrayerTime.this, MainPage.class));
+                startActivity(new Intent(PrayerTime.this, MainPage.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             }
         });
 
@@ -291,11 +291,11 @@ public class PrayerTime extends Activity {
 
         Calendar c = Calendar.getInstance();
         c.setTime(d);
-        // Only the time of day is kept, so crossing midnight wraps: "23:59" plus 1 gives "00:00
+        // Only the time of day is kept, so crossing midnight wraps: "23:59" plus 1 gives "12:00
         // AM".
         c.add(Calendar.MINUTE, Integer.parseInt(minutes));
-        // HH stays 24-hour while "a" adds the marker, so "19:20" plus 1 becomes "19:21 PM".
-        sdf = new SimpleDateFormat("HH:mm a");
+        // 12-hour time with its marker, so "19:20" plus 1 becomes "07:21 PM".
+        sdf = new SimpleDateFormat("hh:mm a");
         System.out.println(sdf.format(c.getTime()));
 
         return sdf.format(c.getTime());
@@ -308,6 +308,10 @@ public class PrayerTime extends Activity {
      */
     @SuppressWarnings("MissingPermission")
     public void initLoc() {
+        // A callback from an earlier call is removed first, so Refresh leaves one in place.
+        if (mLocationCallback != null) {
+            mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        }
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         mSettingsClient = LocationServices.getSettingsClient(this);
 
@@ -332,8 +336,9 @@ public class PrayerTime extends Activity {
                 try {
                     addresses = geocoder.getFromLocation(mCurrentLocation.getLatitude(), mCurrentLocation.getLongitude(), 1);
 
-                    // Coordinates change only when the geocoder returns at least one address. An
-                    // empty result or an IOException keeps the previous values.
+                    // Coordinates change only when the geocoder returns at least one address, and
+                    // the times are then fetched for them. An empty result or an IOException keeps
+                    // the previous values.
                     if (addresses != null && addresses.size() != 0) {
                         str_location = addresses.get(0).getAddressLine(0);
 
@@ -347,6 +352,7 @@ public class PrayerTime extends Activity {
                         longitude = mCurrentLocations.get(0).getLongitude();
 
                         System.out.println("User location=="+str_location);
+                        GetPrayerTime();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -508,10 +514,17 @@ public class PrayerTime extends Activity {
 
 
     @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        // Location updates stop with the screen.
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+    }
+
+    @Override
     public void onBackPressed()
     {
-        // Opens MainPage without calling super, so the default finish of this activity does not
-        // happen.
-        startActivity(new Intent(PrayerTime.this, MainPage.class));
+        // Opens MainPage without calling super; CLEAR_TOP finishes this activity.
+        startActivity(new Intent(PrayerTime.this, MainPage.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 }

@@ -58,7 +58,7 @@ public class WuzuDetails extends Activity {
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(WuzuDetails.this, MainPage.class));
+                startActivity(new Intent(WuzuDetails.this, MainPage.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             }
         });
     }
@@ -66,7 +66,7 @@ public class WuzuDetails extends Activity {
     @Override
     public void onBackPressed()
     {
-        // Opens MainPage without calling super, so this activity is not finished by default.
-        startActivity(new Intent(WuzuDetails.this, MainPage.class));
+        // Opens MainPage without calling super; CLEAR_TOP finishes this activity.
+        startActivity(new Intent(WuzuDetails.this, MainPage.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 }

@@ -39,7 +39,7 @@ public class FiveSolatsAndOthers extends Activity{
 			
 			@Override
 			public void onClick(View arg0) {
-				startActivity(new Intent(FiveSolatsAndOthers.this, MainPage.class));
+				startActivity(new Intent(FiveSolatsAndOthers.this, MainPage.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 			}
 		});
 		
@@ -115,13 +115,13 @@ public class FiveSolatsAndOthers extends Activity{
 	
 
 	/**
-	 * super is not called, so this activity is not finished; each press pushes a new MainPage onto
-	 * the back stack.
+	 * super is not called; Back returns to the MainPage below with CLEAR_TOP, which finishes this
+	 * activity.
 	 */
 	@Override
 	public void onBackPressed() {
 		// Back always returns to the main page
-		startActivity(new Intent(FiveSolatsAndOthers.this, MainPage.class));
+		startActivity(new Intent(FiveSolatsAndOthers.this, MainPage.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 	}
 
 }

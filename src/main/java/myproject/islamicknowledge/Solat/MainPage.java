@@ -56,7 +56,7 @@ public class MainPage extends Activity implements View.OnClickListener
         switch (v.getId())
         {
             case R.id.btnBack:
-                startActivity(new Intent(MainPage.this, myproject.islamicknowledge.FivePillars.MainPage.class));
+                startActivity(new Intent(MainPage.this, myproject.islamicknowledge.FivePillars.MainPage.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 break;
             case R.id.layFiveSolats:
                 startActivity(new Intent(MainPage.this, FiveSolatsAndOthers.class));
@@ -99,6 +99,6 @@ public class MainPage extends Activity implements View.OnClickListener
     @Override
     public void onBackPressed()
     {
-        startActivity(new Intent(MainPage.this, myproject.islamicknowledge.FivePillars.MainPage.class));
+        startActivity(new Intent(MainPage.this, myproject.islamicknowledge.FivePillars.MainPage.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 }

@@ -42,9 +42,8 @@ public class SolatNiyat extends Activity{
 				
 				@Override
 				public void onClick(View v) {
-					// This starts a new list activity instead of finishing, so the current page
-					// stays on the back stack.
-					startActivity(new Intent(SolatNiyat.this,FiveSolatsAndOthers.class));
+					// CLEAR_TOP returns to the list below and finishes the current page.
+					startActivity(new Intent(SolatNiyat.this,FiveSolatsAndOthers.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 				}
 			});
 		}else if (str_page.equals("ZuhurSolat")) {
@@ -56,7 +55,7 @@ public class SolatNiyat extends Activity{
 				
 				@Override
 				public void onClick(View v) {
-					startActivity(new Intent(SolatNiyat.this,FiveSolatsAndOthers.class));
+					startActivity(new Intent(SolatNiyat.this,FiveSolatsAndOthers.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 				}
 			});
 			
@@ -69,7 +68,7 @@ public class SolatNiyat extends Activity{
 				
 				@Override
 				public void onClick(View v) {
-					startActivity(new Intent(SolatNiyat.this,FiveSolatsAndOthers.class));
+					startActivity(new Intent(SolatNiyat.this,FiveSolatsAndOthers.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 				}
 			});
 		}else if (str_page.equals("MagribSolat")) {
@@ -81,7 +80,7 @@ public class SolatNiyat extends Activity{
 				
 				@Override
 				public void onClick(View v) {
-					startActivity(new Intent(SolatNiyat.this,FiveSolatsAndOthers.class));
+					startActivity(new Intent(SolatNiyat.this,FiveSolatsAndOthers.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 				}
 			});
 		}else if (str_page.equals("IyshaSolat")) {
@@ -93,7 +92,7 @@ public class SolatNiyat extends Activity{
 				
 				@Override
 				public void onClick(View v) {
-					startActivity(new Intent(SolatNiyat.this,FiveSolatsAndOthers.class));
+					startActivity(new Intent(SolatNiyat.this,FiveSolatsAndOthers.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 				}
 			});
 		}else if (str_page.equals("JumahSolat")) {
@@ -105,7 +104,7 @@ public class SolatNiyat extends Activity{
 				
 				@Override
 				public void onClick(View v) {
-					startActivity(new Intent(SolatNiyat.this,FiveSolatsAndOthers.class));
+					startActivity(new Intent(SolatNiyat.this,FiveSolatsAndOthers.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 				}
 			});
 		}else if (str_page.equals("EidSolat")) {
@@ -117,7 +116,7 @@ public class SolatNiyat extends Activity{
 				
 				@Override
 				public void onClick(View v) {
-					startActivity(new Intent(SolatNiyat.this,FiveSolatsAndOthers.class));
+					startActivity(new Intent(SolatNiyat.this,FiveSolatsAndOthers.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 				}
 			});
 		}else if (str_page.equals("TasbilSolat")) {
@@ -129,7 +128,7 @@ public class SolatNiyat extends Activity{
 				
 				@Override
 				public void onClick(View v) {
-					startActivity(new Intent(SolatNiyat.this,FiveSolatsAndOthers.class));
+					startActivity(new Intent(SolatNiyat.this,FiveSolatsAndOthers.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 				}
 			});
 		}else if (str_page.equals("HajabSolat")) {
@@ -141,19 +140,18 @@ public class SolatNiyat extends Activity{
 				
 				@Override
 				public void onClick(View v) {
-					startActivity(new Intent(SolatNiyat.this,FiveSolatsAndOthers.class));
+					startActivity(new Intent(SolatNiyat.this,FiveSolatsAndOthers.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 				}
 			});
 		}
 	}
 
 	/**
-	 * super is not called, so this page is never finished by Back; a new list instance is stacked
-	 * on top.
+	 * super is not called; Back returns to the list below with CLEAR_TOP, which finishes this page.
 	 */
 	@Override
 	public void onBackPressed() {
 		// Back always returns to the prayer list
-		startActivity(new Intent(SolatNiyat.this, FiveSolatsAndOthers.class));
+		startActivity(new Intent(SolatNiyat.this, FiveSolatsAndOthers.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 	}
 }

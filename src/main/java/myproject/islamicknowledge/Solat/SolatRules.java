@@ -53,25 +53,29 @@ public class SolatRules extends Activity {
 			txtDetail.setText(R.string.sr_solat_verses);
 			
 		}else if (str_btn.equals("HTP")) {
-			txtPageTitle.setText(R.string.smp_how_to_pray);
+			// The how-to-pray layout replaces the rules layout, so its own title and back button
+			// are looked up before they are set.
 			setContentView(R.layout.how_to_pray);
+			btnBack=(Button)findViewById(R.id.btnBack);
+			txtPageTitle=(TextView)findViewById(R.id.txtPageTitle);
+			txtPageTitle.setText(R.string.smp_how_to_pray);
 		}
 		
-		// Returns to MainPage rather than the caller, and this activity stays on the back stack.
+		// Returns to MainPage rather than the caller; CLEAR_TOP finishes this activity.
 		btnBack.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View arg0) {
-				startActivity(new Intent(SolatRules.this, MainPage.class));
+				startActivity(new Intent(SolatRules.this, MainPage.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 			}
 		});
 	}
 	/**
-	 * super is not called, so Back never finishes this activity.
+	 * super is not called; CLEAR_TOP finishes this activity on the way back to MainPage.
 	 */
 	@Override
 	public void onBackPressed() {
 		// Back always returns to the main page
-		startActivity(new Intent(SolatRules.this, MainPage.class));
+		startActivity(new Intent(SolatRules.this, MainPage.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 	}
 }

@@ -33,10 +33,9 @@ public class MainPage extends Activity {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Back starts MainActivity as a new activity instead of finishing this
-                        // one. onBackPressed does the same, so both routes lead to the same
-                        // screen.
-                        startActivity(new Intent(MainPage.this, MainActivity.class));
+                        // Back returns to MainActivity and CLEAR_TOP finishes this one.
+                        // onBackPressed does the same, so both routes lead to the same screen.
+                        startActivity(new Intent(MainPage.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     }
                 }
         );
@@ -73,9 +72,8 @@ public class MainPage extends Activity {
 
     @Override
     public void onBackPressed(){
-        // Mirrors the Back button. A fresh MainActivity is started rather than returning to the
-        // previous screen.
-        startActivity(new Intent(MainPage.this, MainActivity.class));
+        // Mirrors the Back button: MainActivity rather than the previous screen.
+        startActivity(new Intent(MainPage.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
 }

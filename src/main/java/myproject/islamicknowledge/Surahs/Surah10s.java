@@ -54,9 +54,9 @@ public class Surah10s extends AppCompatActivity {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Back opens MainPage as a new activity rather than finishing this one,
-                        // matching onBackPressed.
-                        startActivity(new Intent(Surah10s.this, MainPage.class));
+                        // Back returns to MainPage and CLEAR_TOP finishes this one, matching
+                        // onBackPressed.
+                        startActivity(new Intent(Surah10s.this, MainPage.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     }
                 }
         );
@@ -112,6 +112,6 @@ public class Surah10s extends AppCompatActivity {
 
     @Override
     public void onBackPressed(){
-        startActivity(new Intent(Surah10s.this, MainPage.class));
+        startActivity(new Intent(Surah10s.this, MainPage.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 }

@@ -59,7 +59,7 @@ public class SurahMp3 extends Activity {
                         if(allSurahsAdp!=null){
                             allSurahsAdp.stopPlaying();
                         }
-                        startActivity(new Intent(SurahMp3.this, MainPage.class));
+                        startActivity(new Intent(SurahMp3.this, MainPage.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     }
                 }
         );
@@ -131,11 +131,10 @@ public class SurahMp3 extends Activity {
 
     @Override
     public void onBackPressed(){
-        // Playback is stopped first, because leaving starts a new MainPage without finishing this
-        // activity.
+        // Playback is stopped first, as the player is not stopped when this activity finishes.
         if(allSurahsAdp!=null){
             allSurahsAdp.stopPlaying();
         }
-        startActivity(new Intent(SurahMp3.this, MainPage.class));
+        startActivity(new Intent(SurahMp3.this, MainPage.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 }

@@ -36,7 +36,7 @@ public class AccountBlock extends Activity {
                     public void onClick(View v) {
                         // Back always leads to Login, never to the previous screen. onBackPressed
                         // does the same.
-                        startActivity(new Intent(AccountBlock.this, Login.class));
+                        startActivity(new Intent(AccountBlock.this, Login.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     }
                 }
         );
@@ -54,6 +54,6 @@ public class AccountBlock extends Activity {
 
     @Override
     public void onBackPressed(){
-        startActivity(new Intent(AccountBlock.this, Login.class));
+        startActivity(new Intent(AccountBlock.this, Login.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 }

@@ -28,15 +28,15 @@ public class Azan extends Activity {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The player is stopped and released only while it is still playing. Once
-                        // the sound has ended, it is left unreleased when leaving.
-                        if(mp_azan.isPlaying()){
+                        // The player is stopped and released here only while it is still playing.
+                        // Once the sound has ended, onDestroy releases it.
+                        if(mp_azan != null && mp_azan.isPlaying()){
                             mp_azan.stop();
                             mp_azan.release();
                             mp_azan = null;
                         }
 
-                        startActivity(new Intent(Azan.this, MainActivity.class));
+                        startActivity(new Intent(Azan.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     }
                 }
         );
@@ -46,13 +46,23 @@ public class Azan extends Activity {
 
     @Override
     public void onBackPressed(){
-        // Same rule as the Back button: release happens only if playback is still running.
-        if(mp_azan.isPlaying()){
+        // Same rule as the Back button: release happens here only if playback is still running.
+        if(mp_azan != null && mp_azan.isPlaying()){
             mp_azan.stop();
             mp_azan.release();
             mp_azan = null;
         }
 
-        startActivity(new Intent(Azan.this, MainActivity.class));
+        startActivity(new Intent(Azan.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Releases the player that Back left, whether or not the sound has finished.
+        if (mp_azan != null) {
+            mp_azan.release();
+            mp_azan = null;
+        }
     }
 }

@@ -24,13 +24,13 @@ public class CreditRef extends Activity {
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(CreditRef.this, MainActivity.class));
+                startActivity(new Intent(CreditRef.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             }
         });
     }
 
     @Override
     public void onBackPressed() {
-        startActivity(new Intent(CreditRef.this, MainActivity.class));
+        startActivity(new Intent(CreditRef.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 }

@@ -55,7 +55,7 @@ public class FeedBack extends Activity {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startActivity(new Intent(FeedBack.this, MainActivity.class));
+                        startActivity(new Intent(FeedBack.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     }
                 }
         );
@@ -104,6 +104,6 @@ public class FeedBack extends Activity {
 
     @Override
     public void onBackPressed() {
-        startActivity(new Intent(FeedBack.this, MainActivity.class));
+        startActivity(new Intent(FeedBack.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 }

@@ -54,9 +54,9 @@ public class Hadith40 extends AppCompatActivity {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Back opens MainActivity as a new activity rather than finishing this
-                        // one, same as onBackPressed.
-                        startActivity(new Intent(Hadith40.this, MainActivity.class));
+                        // Back returns to MainActivity and CLEAR_TOP finishes this one, same as
+                        // onBackPressed.
+                        startActivity(new Intent(Hadith40.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     }
                 }
         );
@@ -111,6 +111,6 @@ public class Hadith40 extends AppCompatActivity {
 
     @Override
     public void onBackPressed(){
-        startActivity(new Intent(Hadith40.this, MainActivity.class));
+        startActivity(new Intent(Hadith40.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 }

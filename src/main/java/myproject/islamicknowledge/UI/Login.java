@@ -311,7 +311,9 @@ public class Login extends Activity implements View.OnClickListener {
                 new DataCallback() {
                     @Override
                     public void onSuccess(final JSONObject result) {
-                        if (result != null) {
+                        // Only a reply with success "1" is a registration; a refusal (an email
+                        // already in use) shows the failure message.
+                        if (result != null && result.optString("success").equals("1")) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -345,7 +347,11 @@ public class Login extends Activity implements View.OnClickListener {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Toast.makeText(Login.this, "Please check your email for password.", Toast.LENGTH_SHORT).show();
+                                if (result.optString("success").equals("1")) {
+                                    Toast.makeText(Login.this, "Please check your email for password.", Toast.LENGTH_SHORT).show();
+                                } else {
+                                    Toast.makeText(Login.this, result.optString("message"), Toast.LENGTH_SHORT).show();
+                                }
                             }
                         });
 

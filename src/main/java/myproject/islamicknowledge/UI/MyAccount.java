@@ -113,16 +113,17 @@ public class MyAccount extends Activity {
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(MyAccount.this,MainActivity.class));
+                startActivity(new Intent(MyAccount.this,MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             }
         });
 
         btnLogout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Removes the stored user row before Login opens.
+                // Removes the stored user row before Login opens, and closes this profile.
                 userDBHelper.deleteUserDetails();
                 startActivity(new Intent(MyAccount.this,Login.class));
+                finish();
             }
         });
         btnChangePassword.setOnClickListener(new View.OnClickListener() {
@@ -325,10 +326,11 @@ public class MyAccount extends Activity {
     }
 
     /**
-     * Back starts MainActivity instead of doing the default, and super is not called.
+     * Back returns to MainActivity with CLEAR_TOP instead of doing the default, and super is not
+     * called.
      */
     @Override
     public void onBackPressed() {
-        startActivity(new Intent(MyAccount.this,MainActivity.class));
+        startActivity(new Intent(MyAccount.this,MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 }

@@ -53,7 +53,7 @@ public class NamesOfAllah extends AppCompatActivity {
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(NamesOfAllah.this,MainActivity.class));
+                startActivity(new Intent(NamesOfAllah.this,MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             }
         });
         GetNamesOfAllah();
@@ -106,6 +106,6 @@ public class NamesOfAllah extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        startActivity(new Intent(NamesOfAllah.this,MainActivity.class));
+        startActivity(new Intent(NamesOfAllah.this,MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 }

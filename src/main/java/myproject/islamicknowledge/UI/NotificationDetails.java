@@ -55,13 +55,13 @@ public class NotificationDetails extends Activity {
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(NotificationDetails.this,MainActivity.class));
+                startActivity(new Intent(NotificationDetails.this,MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             }
         });
     }
 
     @Override
     public void onBackPressed() {
-        startActivity(new Intent(NotificationDetails.this,MainActivity.class));
+        startActivity(new Intent(NotificationDetails.this,MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 }

@@ -54,7 +54,7 @@ public class OxygenHelp extends AppCompatActivity {
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(OxygenHelp.this,MainActivity.class));
+                startActivity(new Intent(OxygenHelp.this,MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             }
         });
         btnAdd.setOnClickListener(new View.OnClickListener() {
@@ -140,6 +140,6 @@ public class OxygenHelp extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        startActivity(new Intent(OxygenHelp.this,MainActivity.class));
+        startActivity(new Intent(OxygenHelp.this,MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 }

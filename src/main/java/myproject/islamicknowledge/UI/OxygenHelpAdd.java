@@ -107,7 +107,7 @@ public class OxygenHelpAdd extends AppCompatActivity {
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(OxygenHelpAdd.this, OxygenHelp.class));
+                startActivity(new Intent(OxygenHelpAdd.this, OxygenHelp.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             }
         });
 
@@ -214,11 +214,11 @@ public class OxygenHelpAdd extends AppCompatActivity {
     }
 
     /**
-     * super is not called, so the default back handling does not run. A new OxygenHelp is started
-     * instead.
+     * super is not called, so the default back handling does not run. OxygenHelp is started with
+     * CLEAR_TOP instead.
      */
     @Override
     public void onBackPressed() {
-        startActivity(new Intent(this,OxygenHelp.class));
+        startActivity(new Intent(this,OxygenHelp.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 }

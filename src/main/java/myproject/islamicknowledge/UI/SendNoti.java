@@ -80,9 +80,12 @@ public class SendNoti extends Activity {
                     public void onSuccess(JSONObject object) {
                         runOnUiThread(new Runnable() {
                             public void run() {
-                                // This toast appears for any response, because the result body is
-                                // not checked.
-                                Toast.makeText(SendNoti.this,"send!",Toast.LENGTH_SHORT).show();
+                                // "send!" only for success "1"; otherwise the server's message.
+                                if (object.optString("success").equals("1")) {
+                                    Toast.makeText(SendNoti.this,"send!",Toast.LENGTH_SHORT).show();
+                                } else {
+                                    Toast.makeText(SendNoti.this,object.optString("message"),Toast.LENGTH_SHORT).show();
+                                }
                             }
                         });
                     }

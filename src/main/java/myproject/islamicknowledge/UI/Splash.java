@@ -49,10 +49,12 @@ public class Splash extends Activity {
 
             }else{
                 startActivity(new Intent(this, Login.class));
+                finish();
             }
 
         }else{
             startActivity(new Intent(this, Login.class));
+            finish();
         }
 
     }
@@ -113,6 +115,8 @@ public class Splash extends Activity {
                                    // going to Login.
                                    startActivity(new Intent(Splash.this, Login.class));
                                }
+                               // Splash is done once it has routed, so Back does not return to it.
+                               finish();
                             }
                         });
                     }

@@ -32,7 +32,7 @@ public class TasbihMainPage extends Activity {
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(TasbihMainPage.this, MainPage.class));
+                startActivity(new Intent(TasbihMainPage.this, MainPage.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             }
         });
         btnCount.setOnClickListener(new View.OnClickListener() {
@@ -53,6 +53,6 @@ public class TasbihMainPage extends Activity {
 
     @Override
     public void onBackPressed() {
-        startActivity(new Intent(TasbihMainPage.this, MainPage.class));
+        startActivity(new Intent(TasbihMainPage.this, MainPage.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 }

@@ -142,8 +142,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             InputStream input = connection.getInputStream();
 
             // decodeStream returns null when the data cannot be decoded, and every other failure
-            // also returns null.
-            return BitmapFactory.decodeStream(input);
+            // also returns null. The stream and the connection are closed either way.
+            try {
+                return BitmapFactory.decodeStream(input);
+            } finally {
+                input.close();
+                connection.disconnect();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return null;
