@@ -81,6 +81,15 @@ public class MainActivity extends AppCompatActivity
         FirebaseInstallations.getInstance().getToken(true);
 
         str_fcm_id = FirebaseInstanceId.getInstance().getToken();
+        if (str_fcm_id == null) {
+            FirebaseMessaging.getInstance().getToken().addOnSuccessListener(new OnSuccessListener<String>() {
+                @Override
+                public void onSuccess(String token) {
+                    str_fcm_id = token;
+                    UpdateFCMID();
+                }
+            });
+        }
         str_uid = userInfo.getUserID();
         if(str_uid.equals("1")){
             FirebaseMessaging.getInstance().subscribeToTopic("IslamicKnowledgeTest")
