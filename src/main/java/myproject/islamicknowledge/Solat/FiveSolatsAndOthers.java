@@ -38,7 +38,7 @@ public class FiveSolatsAndOthers extends Activity{
 		btnBack.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				startActivity(new Intent(FiveSolatsAndOthers.this, MainPage.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 			}
 		});
@@ -48,28 +48,28 @@ public class FiveSolatsAndOthers extends Activity{
 		layFajr.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				startActivity(new Intent(FiveSolatsAndOthers.this, SolatNiyat.class).putExtra("Page", "FajrSolat"));
 			}
 		});
 		layZuhur.setOnClickListener(new View.OnClickListener() {
 		
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View view) {
 			startActivity(new Intent(FiveSolatsAndOthers.this, SolatNiyat.class).putExtra("Page", "ZuhurSolat"));
 		}
 	});
 		layAsr.setOnClickListener(new View.OnClickListener() {
 		
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View view) {
 			startActivity(new Intent(FiveSolatsAndOthers.this, SolatNiyat.class).putExtra("Page", "AsrSolat"));
 		}
 	});
 		layMagarib.setOnClickListener(new View.OnClickListener() {
 		
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View view) {
 			// The key is spelled "MagribSolat" even though the field is layMagarib; SolatNiyat
 			// checks for this spelling.
 			startActivity(new Intent(FiveSolatsAndOthers.this, SolatNiyat.class).putExtra("Page", "MagribSolat"));
@@ -78,28 +78,28 @@ public class FiveSolatsAndOthers extends Activity{
 		layIysha.setOnClickListener(new View.OnClickListener() {
 		
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View view) {
 			startActivity(new Intent(FiveSolatsAndOthers.this, SolatNiyat.class).putExtra("Page", "IyshaSolat"));
 		}
 	});
 		layJumah.setOnClickListener(new View.OnClickListener() {
 		
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View view) {
 			startActivity(new Intent(FiveSolatsAndOthers.this, SolatNiyat.class).putExtra("Page", "JumahSolat"));
 		}
 	});
 		layEid.setOnClickListener(new View.OnClickListener() {
 		
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View view) {
 			startActivity(new Intent(FiveSolatsAndOthers.this, SolatNiyat.class).putExtra("Page", "EidSolat"));
 		}
 	});
 		layTasbil.setOnClickListener(new View.OnClickListener() {
 		
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View view) {
 			startActivity(new Intent(FiveSolatsAndOthers.this, SolatNiyat.class).putExtra("Page", "TasbilSolat"));
 		}
 	});
@@ -107,7 +107,7 @@ public class FiveSolatsAndOthers extends Activity{
 		layHajab.setOnClickListener(new View.OnClickListener() {
 		
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View view) {
 			Toast.makeText(FiveSolatsAndOthers.this, R.string.coming_soon, Toast.LENGTH_SHORT).show();
 		}
 	});

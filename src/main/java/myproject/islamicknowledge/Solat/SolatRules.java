@@ -65,7 +65,7 @@ public class SolatRules extends Activity {
 		btnBack.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				startActivity(new Intent(SolatRules.this, MainPage.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 			}
 		});
