@@ -156,7 +156,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     private void setupChannels() {
-        Uri alarmSound2 = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         CharSequence adminChannelName = getString(R.string.notifications_admin_channel_name);
         String adminChannelDescription = getString(R.string.notifications_admin_channel_description);
 
@@ -171,10 +171,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         adminChannel.setShowBadge(true);
         adminChannel.setLightColor(Color.GRAY);
         adminChannel.enableVibration(true);
-        adminChannel.setSound(alarmSound2, audioAttributes);
+        adminChannel.setSound(alarmSound, audioAttributes);
         // This runs for every received message on API 26 and up, playing the default sound each
         // time.
-        Ringtone r = RingtoneManager.getRingtone(this, alarmSound2);
+        Ringtone r = RingtoneManager.getRingtone(this, alarmSound);
 
         r.play();
 
